@@ -1,0 +1,20 @@
+package app.bar.config;
+
+public final class FragmentBarNames implements BarNames {
+
+  public FragmentBarNames(e.l.b.c_2 marker) {}
+
+  @Override
+  public String getStatusBarName() {
+    return "fragment_status_bar";
+  }
+
+  @Override
+  public String getNavigationBarName() {
+    return "fragment_navigation_bar";
+  }
+
+  public static final class Holder {
+    public static final FragmentBarNames INSTANCE = new FragmentBarNames(null);
+  }
+}

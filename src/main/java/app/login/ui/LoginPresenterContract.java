@@ -1,0 +1,8 @@
+package app.login.ui;
+
+/**
+ * contract about presenter in MVP
+ */
+
+public interface LoginPresenterContract {
+}

@@ -1,0 +1,8 @@
+package app.login.ui;
+
+import app.net.api.ApiClient;
+import app.net.api.AuthApi;
+
+public class LoginRepository {
+    public final AuthApi api = ApiClient.getRetrofit().b(AuthApi.class);
+}

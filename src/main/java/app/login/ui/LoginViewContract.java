@@ -1,0 +1,8 @@
+package app.login.ui;
+
+/**
+ * contract about view in MVP
+ */
+
+public interface LoginViewContract {
+}

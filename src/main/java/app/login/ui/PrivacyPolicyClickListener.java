@@ -1,0 +1,19 @@
+package app.login.ui;
+
+import android.view.View;
+
+import com.dorvalia.wellshop.login.LoginFragment;
+import com.dorvalia.wellshop.login.OfficialTermsActivity;
+
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public PrivacyPolicyClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OfficialTermsActivity.start(fragment.j0(), "file:///android_asset/webpage/privacyPolicy.htm");
+    }
+}

@@ -1,0 +1,8 @@
+package app.navbar.check;
+
+import android.content.Context;
+
+public interface NavBarCheck {
+
+  boolean isNavBarShown(Context context);
+}

@@ -1,0 +1,4 @@
+package app.password.forgot;
+
+public interface PasswordPresenter {
+}
