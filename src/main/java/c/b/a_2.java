@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import c.b.h.a1;
-import c.b.h.e1;
+import androidx.appcompat.widget.WithHint;
 
 import java.lang.reflect.Field;
 
@@ -93,8 +93,8 @@ public final class a_2 {
       if (!(viewParent instanceof View)) {
         return ic;
       }
-      if (viewParent instanceof e1) {
-        outAttrs.hintText = ((e1) viewParent).a();
+      if (viewParent instanceof WithHint) {
+        outAttrs.hintText = ((WithHint) viewParent).getHint();
         return ic;
       }
       parent = viewParent.getParent();

@@ -2,7 +2,7 @@ package app.bar.config;
 
 public final class ActivityBarNames implements BarNames {
 
-  public ActivityBarNames(e.l.b.c_2 marker) {}
+  public ActivityBarNames(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
   @Override
   public String getStatusBarName() {

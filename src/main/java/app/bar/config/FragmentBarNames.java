@@ -2,7 +2,7 @@ package app.bar.config;
 
 public final class FragmentBarNames implements BarNames {
 
-  public FragmentBarNames(e.l.b.c_2 marker) {}
+  public FragmentBarNames(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
   @Override
   public String getStatusBarName() {

@@ -14,6 +14,6 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.navController.e(R.id.action_loginFragment_to_forgetPasswordFragment, null);
+        fragment.navController.navigate(R.id.action_loginFragment_to_forgetPasswordFragment, null);
     }
 }

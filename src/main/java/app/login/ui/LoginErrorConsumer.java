@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 import com.dorvalia.wellshop.login.LoginFragment;
 
 import io.reactivex.functions.Consumer;
@@ -15,7 +15,7 @@ public final class LoginErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         if (presenter.view != null) {
-            AppUtils.logError(throwable);
+            AppUtils.showError(throwable);
             LoginFragment fragment = (LoginFragment) presenter.view;
             fragment.countDownTimer.cancel();
             fragment.countDownTimer.onFinish();

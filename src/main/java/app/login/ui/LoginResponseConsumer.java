@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import app.util.AppUtils;
-import c.k.b.e_2;
+import app.ui.helper.AppUtils;
+import androidx.fragment.app.FragmentActivity;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.login.LoginFragment;
 import com.dorvalia.wellshop.pojo.LoginResponse;
@@ -26,9 +26,9 @@ public final class LoginResponseConsumer implements Consumer<LoginResponse> {
                 if (response.isWeakPassword()) {
                     LoginFragment fragment = (LoginFragment) presenter.view;
                     String username = fragment.account;
-                    Bundle bundle = AppUtils.toBundle(response);
+                    Bundle bundle = AppUtils.toLoginBundle(response);
                     bundle.putString("username", username);
-                    new AlertDialog.Builder(fragment.k())
+                    new AlertDialog.Builder(fragment.requireActivity())
                             .setCancelable(false)
                             .setTitle("安全提示")
                             .setMessage(R.string.weak_psw_tips)
@@ -40,24 +40,24 @@ public final class LoginResponseConsumer implements Consumer<LoginResponse> {
                     LoginFragment fragment = (LoginFragment) presenter.view;
                     if (passwordLastModifiedDate == null) {
                         // password has never been changed
-                        Bundle bundle = AppUtils.toBundle(response);
-                        fragment.navController.e(R.id.action_loginFragment_to_updatePasswordFragment, bundle);
+                        Bundle bundle = AppUtils.toLoginBundle(response);
+                        fragment.navController.navigate(R.id.action_loginFragment_to_updatePasswordFragment, bundle);
                     } else {
                         // remember account login credentials, not phone logins
                         if (!AppUtils.isPhoneNumber(fragment.account)) {
-                            e_2 activity = fragment.k();
+                            FragmentActivity activity = fragment.requireActivity();
                             String username = fragment.account;
                             String password = fragment.password;
                             boolean remember = fragment.binding.passwordLayout.rememberCheck.isChecked();
                             PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("username", username)
                                     .putString("password", password).putBoolean("isRemember", remember).apply();
                         }
-                        e_2 activity = fragment.k();
+                        FragmentActivity activity = fragment.requireActivity();
                         boolean termsChecked = fragment.binding.officialTermsCheck.isChecked();
                         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("officialTerms", termsChecked)
                                 .apply();
-                        Bundle bundle = AppUtils.toBundle(response);
-                        fragment.navController.e(R.id.action_loginFragment_to_masterFragment, bundle);
+                        Bundle bundle = AppUtils.toLoginBundle(response);
+                        fragment.navController.navigate(R.id.action_loginFragment_to_masterFragment, bundle);
                     }
                 }
             } else {

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.login.LoginFragment;
 import com.dorvalia.wellshop.login.VerifyCode;
@@ -43,7 +43,7 @@ public final class LoginWithPasswordClickListener implements View.OnClickListene
                 LoginRepository repository = pre.repository;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("account", account);
-                map.put("password", AppUtils.encodePassword(password));
+                map.put("password", AppUtils.encryptParam(password));
                 pre.loginSubscription =
                         repository.api.login(map)
                                 .subscribeOn(Schedulers.io())

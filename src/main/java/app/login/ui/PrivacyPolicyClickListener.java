@@ -14,6 +14,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OfficialTermsActivity.start(fragment.j0(), "file:///android_asset/webpage/privacyPolicy.htm");
+        OfficialTermsActivity.start(fragment.requireContext(), "file:///android_asset/webpage/privacyPolicy.htm");
     }
 }

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.login.LoginFragment;
 

@@ -3,7 +3,7 @@ package app.login.ui;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.login.LoginFragment;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -17,6 +17,6 @@ public final class WeakPasswordDialogListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.navController.e(R.id.action_loginFragment_to_weakPswUpdateFragment, bundle);
+        fragment.navController.navigate(R.id.action_loginFragment_to_weakPswUpdateFragment, bundle);
     }
 }

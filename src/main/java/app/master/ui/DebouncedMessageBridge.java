@@ -25,7 +25,7 @@ public class DebouncedMessageBridge {
         MasterHost host = webView.javascriptCallback;
         if (host != null) {
             MasterFragment fragment = (MasterFragment) host;
-            fragment.i0().runOnUiThread(new ReloadPageRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ReloadPageRunnable(fragment));
             fragment.pendingTask =
                     Observable.empty().delay(800L, TimeUnit.MILLISECONDS, Schedulers.computation(), false)
                             .subscribeOn(Schedulers.io())

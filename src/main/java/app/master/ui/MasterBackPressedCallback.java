@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.dorvalia.wellshop.master.MasterFragment;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 
 /**
  * Implementation of the {@link c.a.b_2} handler for the
@@ -26,7 +26,7 @@ public class MasterBackPressedCallback extends c.a.b_2 {
             // exit only when back is pressed twice within two seconds
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (elapsedRealtime - fragment.lastBackPressTime < 2000L) {
-                fragment.i0().finish();
+                fragment.requireActivity().finish();
             } else {
                 AppUtils.showToast("再按一次退出");
                 fragment.lastBackPressTime = elapsedRealtime;

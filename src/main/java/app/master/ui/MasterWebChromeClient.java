@@ -3,8 +3,6 @@ package app.master.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.k.b.n;
-
 import com.dorvalia.wellshop.master.MasterFragment;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -35,11 +33,7 @@ public class MasterWebChromeClient extends WebChromeClient {
             fragment.filePathCallback = filePathCallback;
             Intent intent = fileChooserParams.createIntent();
             // start the file chooser for result through the fragment's host
-            n hostCallback = fragment.t_2;
-            if (hostCallback == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-            hostCallback.k(fragment, intent, 101, null);
+            fragment.startActivityForResult(intent, 101);
         }
 
         return true;

@@ -20,7 +20,7 @@ public class NavigationMessageBridge {
         MasterHost host = webView.javascriptCallback;
         if (host != null) {
             MasterFragment fragment = (MasterFragment) host;
-            fragment.navController.g();
+            fragment.navController.navigateUp();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.view.View;
 
-import app.util.AppUtils;
+import app.ui.helper.AppUtils;
 import com.dorvalia.wellshop.master.BallPulseView;
 import com.dorvalia.wellshop.master.MasterFragment;
 
@@ -22,7 +22,7 @@ public final class ShowContentAction implements Action {
     @Override
     public void run() {
         // stop the loading animation
-        BallPulseView loadingView = fragment.binding.loadingView;
+        BallPulseView loadingView = fragment.binding.ballPulseView;
         ArrayList<ValueAnimator> animators = loadingView.animators;
         if (animators != null) {
             for (ValueAnimator animator : animators) {
@@ -33,9 +33,9 @@ public final class ShowContentAction implements Action {
             }
         }
         loadingView.setIndicatorColor(loadingView.defaultColor);
-        fragment.binding.loadingView.setVisibility(View.GONE);
+        fragment.binding.ballPulseView.setVisibility(View.GONE);
 
-        AppUtils.setStatusBarColor(fragment, Color.GRAY, false);
+        AppUtils.setFragmentBarColor(fragment, Color.GRAY, false);
         fragment.binding.webView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,24 +3,26 @@ package app.net.api;
 import com.dorvalia.wellshop.pojo.LoginResponse;
 import com.dorvalia.wellshop.pojo.UpdatePswResponse;
 
-import h.c0.f_2;
-import h.c0.i;
-import h.c0.n;
-import h.c0.o;
-import h.c0.t;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
 public interface AuthApi {
-    @f_2("campus/login-phone-code")
-    d.a.d_2<String> sendPhoneCode(@t("t") long t, @t("phone") String phone);
-    @o("campus/login-verification-phonecode")
-    d.a.d_2<LoginResponse> verifyPhoneCodeLogin(@t("phone") String phone,  @t("phoneCode") String phoneCode);
-    @o("login")
-    d.a.d_2<LoginResponse> login(@h.c0.a_2 Map<String, String> params);
-    @n("campus/user/password")
-    d.a.d_2<UpdatePswResponse> updatePassword(@i("token") String token, @h.c0.a_2 Map<String, String> params);
+    @GET("campus/login-phone-code")
+    Observable<String> sendPhoneCode(@Query("t") long t, @Query("phone") String phone);
+    @POST("campus/login-verification-phonecode")
+    Observable<LoginResponse> verifyPhoneCodeLogin(@Query("phone") String phone,  @Query("phoneCode") String phoneCode);
+    @POST("login")
+    Observable<LoginResponse> login(@Body Map<String, String> params);
+    @PATCH("campus/user/password")
+    Observable<UpdatePswResponse> updatePassword(@Header("token") String token, @Body Map<String, String> params);
 
-    @n("campus/user/password-new")
-    d.a.d_2<UpdatePswResponse> updatePasswordNew(@i("token") String token, @h.c0.a_2 Map<String, Object> params);
+    @PATCH("campus/user/password-new")
+    Observable<UpdatePswResponse> updatePasswordNew(@Header("token") String token, @Body Map<String, Object> params);
 }

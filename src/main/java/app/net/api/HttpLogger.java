@@ -2,10 +2,12 @@ package app.net.api;
 
 import android.util.Log;
 
-public final class HttpLogger implements f.p0.a_2.a_3 {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     public static final HttpLogger instance = new HttpLogger();
     @Override
-    public void a(String message) {
-        Log.d("RetrofitAPI", "message");
+    public void log(String message) {
+        Log.d("RetrofitAPI", message);
     }
 }

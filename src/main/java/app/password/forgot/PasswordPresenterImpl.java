@@ -1,11 +1,13 @@
 package app.password.forgot;
 
+import io.reactivex.disposables.Disposable;
+
 public class PasswordPresenterImpl implements PasswordPresenter {
 
     public PasswordView view;
     public final AuthRepository repository;
-    public d.a.j.b_2 sendCodeDisposable;
-    public d.a.j.b_2 resetDisposable;
+    public Disposable sendCodeDisposable;
+    public Disposable resetDisposable;
 
     public PasswordPresenterImpl(PasswordView view) {
         this.view = view;

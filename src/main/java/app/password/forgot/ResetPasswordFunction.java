@@ -1,12 +1,16 @@
 package app.password.forgot;
 
-import app.common.util.helpers.AppUtils;
+import app.ui.helper.AppUtils;
 
 import com.dorvalia.wellshop.pojo.LoginResponse;
+import com.dorvalia.wellshop.pojo.UpdatePswResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
-public final class ResetPasswordFunction implements d.a.l.c_2 {
+public final class ResetPasswordFunction implements Function<Object, Observable<UpdatePswResponse>> {
 
     public final AuthRepositoryImpl repository;
     public final String phone;
@@ -16,12 +20,12 @@ public final class ResetPasswordFunction implements d.a.l.c_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Observable<UpdatePswResponse> apply(Object value) {
             LoginResponse response = (LoginResponse) value;   // 获得token
             AuthRepositoryImpl repository = this.repository;
             String phone = this.phone;
             HashMap<String, String> params = new HashMap<>();
-            params.put("newPassword", AppUtils.encryptPassword(phone));
+            params.put("newPassword", AppUtils.encryptParam(phone));
             return repository.authApi.updatePassword(response.getToken(), params);
 
     }

@@ -1,8 +1,12 @@
 package app.password.forgot;
 
-import app.common.util.helpers.AppUtils;
+import app.ui.helper.AppUtils;
 
 import android.view.View;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.operatepassword.forgotpsw.ForgetPasswordFragment;
@@ -17,21 +21,21 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.cachedText = this.fragment.binding.phoneEdit.getText().toString();
+		this.fragment.cachedText = this.fragment.binding.phoneNumberEditText.getText().toString();
 	    if (AppUtils.isPhoneNumber(this.fragment.cachedText)){
 	    	fragment.countDownTimer.start();
-			fragment.binding.sendCodeButton.setEnabled(false);
+			fragment.binding.sendVerifyCodeTextView.setEnabled(false);
 			PasswordPresenterImpl presenter = (PasswordPresenterImpl) this.fragment.presenter;
 			String phone = this.fragment.cachedText;
 			// 请求验证码，在主线程处理结果
 			presenter.sendCodeDisposable = ((AuthRepositoryImpl) presenter.repository).authApi
 					.sendPhoneCode(System.currentTimeMillis(), phone)
-					.f(d.a.p.a_2.b).c(d.a.i.a.a_2.a())
-					.d(new SendCodeSuccessConsumer(presenter),
+					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new SendCodeSuccessConsumer(presenter),
 							new SendCodeErrorConsumer(presenter),
-							d.a.m.b.a_2.b, d.a.m.b.a_2.c);
+							Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}else {
-			AppUtils.showTipsRes( R.string.not_phone_number);
+			AppUtils.showToast(R.string.not_phone_number);
 		}
 
 	}

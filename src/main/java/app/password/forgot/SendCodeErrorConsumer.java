@@ -1,18 +1,19 @@
 package app.password.forgot;
 
-import app.common.util.helpers.AppUtils;
+import app.ui.helper.AppUtils;
 
-public final class SendCodeErrorConsumer implements d.a.l.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SendCodeErrorConsumer implements Consumer<Throwable> {
     public SendCodeErrorConsumer(PasswordPresenterImpl presenter){
         this.presenter  = presenter;
     }
     public final PasswordPresenterImpl presenter;
 
     @Override
-    public final void a(Object t) {
-        Throwable throwable = (Throwable) t;
+    public final void accept(Throwable throwable) {
         if (this.presenter.view != null) {
-            AppUtils.handleError(throwable);
+            AppUtils.showError(throwable);
         }
 
     }

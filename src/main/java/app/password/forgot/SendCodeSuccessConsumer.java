@@ -1,11 +1,13 @@
 package app.password.forgot;
 
-import app.common.util.helpers.AppUtils;
+import app.ui.helper.AppUtils;
 
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.operatepassword.forgotpsw.ForgetPasswordFragment;
 
-public final class SendCodeSuccessConsumer implements d.a.l.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SendCodeSuccessConsumer implements Consumer<String> {
     public SendCodeSuccessConsumer(PasswordPresenterImpl presenter){
         this.presenter = presenter;
     }
@@ -13,13 +15,12 @@ public final class SendCodeSuccessConsumer implements d.a.l.b_2 {
     public final PasswordPresenterImpl presenter;
 
     @Override
-    public final void a(Object t) {
-        String isSuccess = (String) t;
+    public final void accept(String isSuccess) {
         if (this.presenter.view != null) {
                boolean isOk = isSuccess.equals("true");
                ForgetPasswordFragment fragment = (ForgetPasswordFragment) this.presenter.view;
                 if (isOk){
-                    AppUtils.showTipsRes(R.string.send_verify_code_success);
+                    AppUtils.showToast(R.string.send_verify_code_success);
                 }else {
                     fragment.countDownTimer.cancel();
                     fragment.countDownTimer.onFinish();

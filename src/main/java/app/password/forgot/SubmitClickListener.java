@@ -1,11 +1,18 @@
 package app.password.forgot;
 
-import app.common.util.helpers.AppUtils;
+import app.ui.helper.AppUtils;
 
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.operatepassword.forgotpsw.ForgetPasswordFragment;
+import com.dorvalia.wellshop.pojo.LoginResponse;
+import com.dorvalia.wellshop.pojo.UpdatePswResponse;
 
 public final class SubmitClickListener implements View.OnClickListener {
 
@@ -17,39 +24,30 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String verifyCode = this.fragment.binding.verifyCodeEdit.getText().toString();
+		String verifyCode = this.fragment.binding.verifyCodeEditText.getText().toString();
 		String newPassword;
 		if (verifyCode.length() == 0) {
-			AppUtils.showTipsRes(R.string.verify_code_empty_tips);
+			AppUtils.showToast(R.string.verify_code_empty_tips);
 		}else {
-			newPassword = this.fragment.binding.newPasswordEdit.getText().toString();
-			String reNewPassword = this.fragment.binding.confirmPasswordEdit.getText().toString();
+			newPassword = this.fragment.binding.psdEditText.getText().toString();
+			String reNewPassword = this.fragment.binding.confirmPsdEditText.getText().toString();
 			if (newPassword.length() < 10 ||
 					reNewPassword.length() < 10){
-				AppUtils.showTips("密码长度至少为10位");
+				AppUtils.showToast("密码长度至少为10位");
 				return;
 			}
 			if (newPassword.equals(reNewPassword)){
 				PasswordPresenterImpl presenter = (PasswordPresenterImpl) this.fragment.presenter;
 				AuthRepositoryImpl repository = (AuthRepositoryImpl) presenter.repository;
-				d.a.d_2 loginObservable = repository.authApi.verifyPhoneCodeLogin(verifyCode, newPassword);
-				ResetPasswordFunction resetFunction = new ResetPasswordFunction(repository, verifyCode);
+				Observable<LoginResponse> loginObservable = repository.authApi.verifyPhoneCodeLogin(this.fragment.cachedText, verifyCode);
+				ResetPasswordFunction resetFunction = new ResetPasswordFunction(repository, newPassword);
 				// 登录成功后用返回的 token 修改密码（flatMap）
-				int bufferSize = d.a.b_2.a;
-				d.a.m.b.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-				d.a.m.b.b_2.a(bufferSize, "bufferSize");
-				d.a.d_2 resetObservable;
-				if (loginObservable instanceof d.a.m.c.b_2) {
-					Object value = ((d.a.m.c.b_2) loginObservable).call();
-					resetObservable = value == null ? d.a.m.e.b.c_2.b : new d.a.m.e.b.i<>(value, resetFunction);
-				} else {
-					resetObservable = new d.a.m.e.b.d_2<>(loginObservable, resetFunction, false, Integer.MAX_VALUE, bufferSize);
-				}
-				presenter.resetDisposable = resetObservable.f(d.a.p.a_2.b).c(d.a.i.a.a_2.a())
-						.d(new ResetSuccessConsumer(presenter), new SendCodeErrorConsumer(presenter),
-								d.a.m.b.a_2.b, d.a.m.b.a_2.c);
+				Observable<UpdatePswResponse> resetObservable = loginObservable.flatMap(resetFunction);
+				presenter.resetDisposable = resetObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new ResetSuccessConsumer(presenter), new SendCodeErrorConsumer(presenter),
+								Functions.EMPTY_ACTION, Functions.emptyConsumer());
 			}else {
-				AppUtils.showTipsRes(R.string.psw_different_tips);
+				AppUtils.showToast(R.string.psw_different_tips);
 			}
 
 		}

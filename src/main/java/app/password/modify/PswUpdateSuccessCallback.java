@@ -2,10 +2,13 @@ package app.password.modify;
 
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.operatepassword.modifypsw.UpdatePasswordFragment;
+import com.dorvalia.wellshop.pojo.UpdatePswResponse;
 
-import common.util.AppUtils;
+import app.ui.helper.AppUtils;
 
-public final class PswUpdateSuccessCallback implements d.a.l.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class PswUpdateSuccessCallback implements Consumer<UpdatePswResponse> {
   public final UpdatePasswordFragment fragment;
 
   public final String newPassword;
@@ -16,8 +19,8 @@ public final class PswUpdateSuccessCallback implements d.a.l.b_2 {
   }
 
   @Override
-  public final void a(Object response) {
-    AppUtils.savePassword(fragment.k(), newPassword);
-    fragment.navController.e(R.id.action_updatePasswordFragment_to_masterFragment, fragment.g);
+  public final void accept(UpdatePswResponse response) {
+    AppUtils.savePassword(fragment.requireActivity(), newPassword);
+    fragment.navController.navigate(R.id.action_updatePasswordFragment_to_masterFragment, fragment.getArguments());
   }
 }

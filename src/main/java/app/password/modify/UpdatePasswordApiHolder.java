@@ -4,5 +4,5 @@ import app.net.api.ApiClient;
 import app.net.api.AuthApi;
 
 public class UpdatePasswordApiHolder {
-  public final AuthApi api = ApiClient.getRetrofit().b(AuthApi.class);
+  public final AuthApi api = ApiClient.getRetrofit().create(AuthApi.class);
 }

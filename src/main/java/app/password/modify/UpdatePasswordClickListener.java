@@ -6,7 +6,10 @@ import com.dorvalia.wellshop.operatepassword.modifypsw.UpdatePasswordFragment;
 
 import java.util.HashMap;
 
-import common.util.AppUtils;
+import app.ui.helper.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UpdatePasswordClickListener implements View.OnClickListener {
   public final UpdatePasswordFragment fragment;
@@ -22,13 +25,13 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     String oldPsw = fragment.binding.oldPasswordEdit.getText().toString();
     String newPsw = fragment.binding.newPasswordEdit.getText().toString();
-    if (fragment.validatePasswords(oldPsw, newPsw, fragment.binding.confirmPasswordEdit.getText().toString())) {
-      String userId = fragment.userId;
+    if (fragment.checkPasswordsMatch(oldPsw, newPsw, fragment.binding.confirmPasswordEdit.getText().toString())) {
+      String userId = fragment.token;
       UpdatePasswordApiHolder apiHolder2 = apiHolder;
-      HashMap body_data = new HashMap();
-      body_data.put("newPassword", AppUtils.encodePassword(newPsw));
-      body_data.put("oldPassword", AppUtils.encodePassword(oldPsw));
-      fragment.disposable = apiHolder2.api.updatePassword(userId, body_data).f(d.a.p.a_2.b).c(d.a.i.a.a_2.a()).d(new PswUpdateSuccessCallback(fragment, newPsw), AppUtils::handleError, d.a.m.b.a_2.b, d.a.m.b.a_2.c);
+      HashMap<String, String> body_data = new HashMap<>();
+      body_data.put("newPassword", AppUtils.encryptParam(newPsw));
+      body_data.put("oldPassword", AppUtils.encryptParam(oldPsw));
+      fragment.disposable = apiHolder2.api.updatePassword(userId, body_data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PswUpdateSuccessCallback(fragment, newPsw), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.password.ui;
 
-import app.common.util.helpers.AppUtils;
-import app.main.core.BaseFragment;
+import app.ui.helper.AppUtils;
+import app.ui.main.BaseFragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,35 +9,37 @@ import android.view.View;
 
 import com.dorvalia.wellshop.R;
 
+import io.reactivex.disposables.Disposable;
+
 public class PasswordBaseFragment extends BaseFragment {
 
-    public d.a.j.b_2 disposable;
+    public Disposable disposable;
     public String token;
     public String username;
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
-        if (this.g != null) {
-            token = g.getString("token");
-            username = g.getString("username");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.getArguments() != null) {
+            token = getArguments().getString("token");
+            username = getArguments().getString("username");
         }
     }
     @Override
-    public void c0() {
-        D = true;
-        if (this.disposable != null && !this.disposable.e()) {
-            this.disposable.c();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
 
     }
     @Override
-    public void d0(View view, Bundle bundle) {
-        super.d0(view, bundle);
-        AppUtils.setStatusBarColor((this), Color.GRAY, false);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        AppUtils.setFragmentBarColor((this), Color.GRAY, false);
     }
     public void showIncompleteTips() {
-        AppUtils.showTips("请检查输入是否完全");
+        AppUtils.showToast("请检查输入是否完全");
     }
     public final boolean checkPasswordsMatch(String verifyCode, String newPassword, String reNewPassword) {
         boolean isMatch = verifyCode.length() > 0 && newPassword.length() > 0 && reNewPassword.length() > 0;
@@ -46,7 +48,7 @@ public class PasswordBaseFragment extends BaseFragment {
             return false;
         } else {
             if (!newPassword.equals(reNewPassword)) {
-                AppUtils.showTipsRes(R.string.psw_different_tips);
+                AppUtils.showToast(R.string.psw_different_tips);
                 return false;
             } else {
                 return true;

@@ -13,6 +13,6 @@ public final class WeakPswBackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    fragment.navController.g();
+    fragment.navController.navigateUp();
   }
 }

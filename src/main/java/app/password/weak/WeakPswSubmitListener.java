@@ -9,7 +9,10 @@ import com.dorvalia.wellshop.operatepassword.weakpsw.WeakPswUpdateFragment;
 import java.util.HashMap;
 import java.util.Objects;
 
-import common.util.AppUtils;
+import app.ui.helper.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class WeakPswSubmitListener implements View.OnClickListener {
   public final WeakPswUpdateFragment fragment;
@@ -32,18 +35,18 @@ public final class WeakPswSubmitListener implements View.OnClickListener {
 
     String oldPsw = binding.oldPasswordEdit.getText().toString();
     String newPsw = binding.newPasswordEdit.getText().toString();
-    if (fragment.validatePasswords(oldPsw, newPsw, binding.confirmPasswordEdit.getText().toString())) {
-      String userId = fragment.userId;
-      String account = fragment.account;
+    if (fragment.checkPasswordsMatch(oldPsw, newPsw, binding.confirmPasswordEdit.getText().toString())) {
+      String userId = fragment.token;
+      String account = fragment.username;
       Objects.requireNonNull(apiHolder);
 
-      HashMap body_data = new HashMap();
-      body_data.put("newPassword", AppUtils.encodePassword(newPsw));
-      body_data.put("oldPassword", AppUtils.encodePassword(oldPsw));
+      HashMap<String, Object> body_data = new HashMap<>();
+      body_data.put("newPassword", AppUtils.encryptParam(newPsw));
+      body_data.put("oldPassword", AppUtils.encryptParam(oldPsw));
       body_data.put("accountType", 1);
       body_data.put("account", account);
 
-      fragment.disposable = apiHolder.api.updateWeakPassword(userId, body_data).f(d.a.p.a_2.b).c(d.a.i.a.a_2.a()).d(new WeakPswUpdateSuccessCallback(fragment), AppUtils::handleError, d.a.m.b.a_2.b, d.a.m.b.a_2.c);
+      fragment.disposable = apiHolder.api.updatePasswordNew(userId, body_data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakPswUpdateSuccessCallback(fragment), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 }

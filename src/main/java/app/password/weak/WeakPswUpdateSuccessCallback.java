@@ -3,26 +3,24 @@ package app.password.weak;
 import com.dorvalia.wellshop.operatepassword.weakpsw.WeakPswUpdateFragment;
 import com.dorvalia.wellshop.pojo.UpdatePswResponse;
 
-import common.util.AppUtils;
+import app.ui.helper.AppUtils;
 
-public final class WeakPswUpdateSuccessCallback implements d.a.l.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class WeakPswUpdateSuccessCallback implements Consumer<UpdatePswResponse> {
   public final WeakPswUpdateFragment fragment;
 
   public WeakPswUpdateSuccessCallback(WeakPswUpdateFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override
-  public final void a(Object response) {
-    this.accept((UpdatePswResponse) response);
-  }
-
   // Clears the stored password and returns so the user logs in again.
-  private void accept(UpdatePswResponse response) {
+  @Override
+  public final void accept(UpdatePswResponse response) {
     WeakPswUpdateFragment fragment = this.fragment;
-    AppUtils.savePassword(fragment.k(), "");
-    AppUtils.showMessage("设置成功，请重新登录");
-    fragment.navController.g();
+    AppUtils.savePassword(fragment.requireActivity(), "");
+    AppUtils.showToast("设置成功，请重新登录");
+    fragment.navController.navigateUp();
   }
 
 }

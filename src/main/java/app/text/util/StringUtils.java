@@ -13,7 +13,7 @@ public class StringUtils {
     }
 
     public static String appendViewInfo(RecyclerView buffer, StringBuilder viewHistoryIndex) {
-        viewHistoryIndex.append(buffer.A());
+        viewHistoryIndex.append(" " + buffer + ", adapter:" + buffer.getAdapter() + ", layout:" + buffer.getLayoutManager() + ", context:" + buffer.getContext());
         return viewHistoryIndex.toString();
     }
 

@@ -1,11 +1,12 @@
 package app.ui.helper;
 
-import a.c.a.a.m.c_2;
-import a.c.a.a.x.d_2;
-import a.c.a.a.x.e_2;
-import a.c.a.a.x.g_2;
-import a.c.a.a.x.i;
-import a.c.b.r;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -31,7 +32,11 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.bar.BarHelper;
 import app.bar.BarManager;
@@ -40,14 +45,16 @@ import app.bar.operator.BaseBarOperator;
 import app.bar.style.BarBackground;
 import app.bar.style.BarStyle;
 
-import c.b.h.x0;
-
 import com.dorvalia.wellshop.App;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.pojo.HttpErrorResponse;
 import com.dorvalia.wellshop.pojo.LoginResponse;
 
-import f.k0;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -122,30 +129,30 @@ public final class AppUtils {
     return line;
   }
 
-  public static void cancelAll(d.a.j.b_2... disposables) {
-    for (d.a.j.b_2 disposable : disposables) {
-      if (disposable != null && !disposable.e()) {
-        disposable.c();
+  public static void cancelAll(Disposable... disposables) {
+    for (Disposable disposable : disposables) {
+      if (disposable != null && !disposable.isDisposed()) {
+        disposable.dispose();
       }
     }
   }
 
   public static void showError(Throwable throwable) {
-    if (throwable instanceof a.d.a.a.a.c_2) {
-      a.d.a.a.a.c_2 cError = (a.d.a.a.a.c_2) throwable;
+    if (throwable instanceof HttpException) {
+      HttpException cError = (HttpException) throwable;
 
       //检测 http 错误
-      k0 responseBody = cError.b.c;
+      ResponseBody responseBody = cError.response().errorBody();
       if (responseBody == null) {
         showToast(R.string.error_network);
       } else {
         try {
-          String resp = responseBody.e();
-          a.c.b.i gson = new a.c.b.i();
-          HttpErrorResponse errorResponse = gson.b(resp, HttpErrorResponse.class);
+          String resp = responseBody.string();
+          Gson gson = new Gson();
+          HttpErrorResponse errorResponse = gson.fromJson(resp, HttpErrorResponse.class);
           String message = errorResponse.getMessage();
           showToast(message);
-        } catch (r | IOException e) {
+        } catch (JsonSyntaxException | IOException e) {
           e.printStackTrace();
         }
       }
@@ -154,7 +161,7 @@ public final class AppUtils {
     }
   }
 
-  public static void setLightStatusBar(c.k.b.e_2 activity, boolean isLightStatusBar, boolean isLightSystemNavigationBar) {
+  public static void setLightStatusBar(FragmentActivity activity, boolean isLightStatusBar, boolean isLightSystemNavigationBar) {
     final int SDK_INT;
     int uiVisibility;
     SDK_INT = Build.VERSION.SDK_INT;
@@ -202,8 +209,8 @@ public final class AppUtils {
   }
 
   public static int blendArgb(int color1, int color2, float ratio) {
-    return c.h.d.a_2.a(
-        c.h.d.a_2.c(color2, Math.round(Color.alpha(color2) * ratio)),
+    return ColorUtils.compositeColors(
+        ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * ratio)),
         color1);
   }
 
@@ -211,9 +218,8 @@ public final class AppUtils {
     return (float) Math.hypot(x2 - x1, y2 - y1);
   }
 
-  public static void updateElevation(View rootView, g_2 drawable) {
-    a.c.a.a.p.a_2 overlayProvider = drawable.d.b;
-    if (overlayProvider != null && overlayProvider.a_4) {
+  public static void updateElevation(View rootView, MaterialShapeDrawable drawable) {
+    if (drawable.isElevationOverlayEnabled()) {
       // 累加所有父 View 的 elevation
       ViewParent parent = rootView.getParent();
       float elevation = 0;
@@ -222,24 +228,20 @@ public final class AppUtils {
         elevation += parentView.getElevation();
         parent = parent.getParent();
       }
-      g_2.b_2 state = drawable.d;
-      if (state.n != elevation) {
-        state.n = elevation;
-        drawable.w();
-      }
+      drawable.setParentAbsoluteElevation(elevation);
     }
   }
 
-  public static Animator createRevealAnimator(a.c.a.a.m.c_2 target, float centerX, float centerY,
+  public static Animator createRevealAnimator(CircularRevealWidget target, float centerX, float centerY,
                                               float maxRadius) {
     final ObjectAnimator animator =
         ObjectAnimator.ofObject(
             target,
-            c_2.c_3.a,
-            c_2.b_2.a_4,
-            new c_2.e_2(centerX, centerY, maxRadius));
+            CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+            CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+            new CircularRevealWidget.RevealInfo(centerX, centerY, maxRadius));
 
-    c_2.e_2 revealInfo = target.getRevealInfo();
+    CircularRevealWidget.RevealInfo revealInfo = target.getRevealInfo();
     if (revealInfo == null) {
       throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
     }
@@ -247,7 +249,7 @@ public final class AppUtils {
     final Animator revealAnimator;
       revealAnimator =
         ViewAnimationUtils.createCircularReveal(
-            (View) target, (int) centerX, (int) centerY, revealInfo.c, maxRadius);
+            (View) target, (int) centerX, (int) centerY, revealInfo.radius, maxRadius);
 
       final AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(animator, revealAnimator);
@@ -271,7 +273,7 @@ public final class AppUtils {
     if (attributes.hasValue(index)){
       int resourceId = attributes.getResourceId(index,0);
       if (resourceId != 0 ){
-        ColorStateList value = c.b.d.a.a_2.a(context,resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context,resourceId);
         if (value != null) {
           return value;
         }
@@ -284,7 +286,7 @@ public final class AppUtils {
     if (attributes.hasValue(index)){
       int resourceId = attributes.getResourceId(index,0);
       if (resourceId != 0 ){
-        Drawable value = c.b.d.a.a_2.b(context,resourceId);
+        Drawable value = AppCompatResources.getDrawable(context,resourceId);
         if (value != null) {
           return value;
         }
@@ -302,17 +304,17 @@ public final class AppUtils {
     }
   }
 
-  public static ColorStateList readColorStateList(Context context,x0 attrs,int index ){
-    if (attrs.b.hasValue(index)) {
-      int resourceId = attrs.b.getResourceId(index,0);
+  public static ColorStateList readColorStateList(Context context,TintTypedArray attrs,int index ){
+    if (attrs.hasValue(index)) {
+      int resourceId = attrs.getResourceId(index,0);
       if(resourceId != 0)  {
-        ColorStateList value = c.b.d.a.a_2.a(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if(value != null){
           return value;
         }
       }
     }
-    return attrs.c(index);
+    return attrs.getColorStateList(index);
   }
 
   public static float dpToPx(Context context, int dp) {
@@ -338,11 +340,10 @@ public final class AppUtils {
 
   public static void setRevealScale(View rootView,float rotation){
     Drawable drawable = rootView.getBackground();
-      if(drawable instanceof g_2){
-        g_2 materialInterpolationDrawable = (g_2) drawable;
-        if(materialInterpolationDrawable.d.o != rotation){
-          materialInterpolationDrawable.d.o = rotation;
-          materialInterpolationDrawable.w();
+      if(drawable instanceof MaterialShapeDrawable){
+        MaterialShapeDrawable materialInterpolationDrawable = (MaterialShapeDrawable) drawable;
+        if(materialInterpolationDrawable.getElevation() != rotation){
+          materialInterpolationDrawable.setElevation(rotation);
         }
       }
   }
@@ -375,14 +376,14 @@ public final class AppUtils {
         context.getResources().getIdentifier(name, "dimen", "android"));
   }
 
-  public static d_2 createStrategy(int dismissAnimate){
+  public static CornerTreatment createStrategy(int dismissAnimate){
     switch (dismissAnimate){
       case 0:
-        return new i();
+        return new RoundedCornerTreatment();
       case 1:
-        return new e_2();
+        return new CutCornerTreatment();
       default:
-        return new i();
+        return new RoundedCornerTreatment();
     }
   }
 

@@ -3,6 +3,7 @@ package com.dorvalia.wellshop.master;
 import app.ui.main.BaseFragment;
 import app.ui.main.databinding.FragmentMasterBinding;
 import app.master.ui.BallPulseUpdateListener;
+import app.net.api.ApiClient;
 import app.master.ui.MasterBackPressedCallback;
 import app.master.ui.MasterHost;
 import app.master.ui.MasterWebChromeClient.FragmentHost;
@@ -15,13 +16,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
+import com.tencent.smtt.sdk.ValueCallback;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvalia.wellshop.R;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,9 +37,9 @@ public class MasterFragment extends BaseFragment implements MasterHost, Fragment
     public static final int DEFAULT_STATE = 0;
     public FragmentMasterBinding binding;
     public ValueCallback<Uri[]> filePathCallback;
-    public d.a.j.b_2 pendingTask;
+    public Disposable pendingTask;
     public String callFlutterScript;
-    public long lastTimestamp;
+    public long lastBackPressTime;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +67,7 @@ public class MasterFragment extends BaseFragment implements MasterHost, Fragment
                     binding = new FragmentMasterBinding((ConstraintLayout) view, ballPulseView, progressBar, webView);
                     webView.setClientListener(this);
                     binding.webView.setJavascriptCallback(this);
-                    binding.webView.loadUrl("http://203.0.113.10:2032/smart-app/index.html#/login");
+                    binding.webView.loadUrl(ApiClient.baseUrl() + "smart-app/index.html#/login");
                     BallPulseView loadingView = binding.ballPulseView;
                     // Build the three pulse animators once, each with its own start delay
                     if (loadingView.animators == null) {
@@ -109,8 +112,8 @@ public class MasterFragment extends BaseFragment implements MasterHost, Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (pendingTask != null && !pendingTask.e()) {
-            pendingTask.c();
+        if (pendingTask != null && !pendingTask.isDisposed()) {
+            pendingTask.dispose();
         }
         binding.webView.clearHistory();
         binding.webView.clearCache(true);

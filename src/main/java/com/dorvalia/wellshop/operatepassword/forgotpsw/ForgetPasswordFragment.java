@@ -1,6 +1,6 @@
 package com.dorvalia.wellshop.operatepassword.forgotpsw;
 
-import app.common.util.helper.AppUtils;
+import app.ui.helper.AppUtils;
 import app.ui.main.BaseFragment;
 import app.ui.main.databinding.ForgetPasswordBinding;
 import app.password.forgot.BackClickListener;
@@ -86,14 +86,14 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
         PasswordPresenterImpl presenterImpl = (PasswordPresenterImpl) presenter;
         // Detach this view from the presenter and release its pending work
         presenterImpl.view = null;
-        AppUtils.disposeAll(presenterImpl.sendCodeTask, presenterImpl.submitTask);
+        AppUtils.cancelAll(presenterImpl.sendCodeDisposable, presenterImpl.resetDisposable);
         binding = null;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.setFragmentResult(this, -1, true);
+        AppUtils.setFragmentBarColor(this, -1, true);
     }
 
     public final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {

@@ -1,0 +1,6 @@
+package app.bar.operator;
+
+public interface BarOperator {
+
+  void apply();
+}
