@@ -4,18 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.helper.AppUtils;
+
+import com.dorvalia.wellshop.login.LoginFragment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.BackendStub;
@@ -34,7 +39,21 @@ public final class TestSupport {
         }
     }
 
+    /** A fresh account on the stand-in, so that tests which change passwords do not meet. */
+    public static BackendStub.Account account(String name, String phone, String password, String date) {
+        BackendStub.Account account = new BackendStub.Account();
+        account.account = name;
+        account.phone = phone;
+        account.password = password;
+        account.date = date;
+        account.flag = true;
+        SERVER.accounts.put(name, account);
+        return account;
+    }
+
     public static MainActivity launch() {
+        // Robolectric's Toast.makeText refuses the null text that AppUtils first creates its toast with
+        AppUtils.toast = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -49,12 +68,26 @@ public final class TestSupport {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
     public static void idleUntilToast(String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in with account and password through the login screen (terms accepted, captcha read off its view). */
+    public static void login(MainActivity activity, String account, String password) {
+        LoginFragment login = (LoginFragment) current(activity);
+        login.binding.officialTermsCheck.setChecked(true);
+        login.binding.passwordLayout.accountInput.setText(account);
+        login.binding.passwordLayout.passwordInput.setText(password);
+        login.binding.passwordLayout.verifyCodeInput.setText(login.binding.passwordLayout.verifyCodeView.code);
+        login.binding.passwordLayout.loginButton.performClick();
     }
 
     public static void type(View root, int id, String text) {
