@@ -1,5 +1,6 @@
 package app.bar.operator;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class BaseBarOperator implements BarOperator {
   public void apply() {
     FragmentActivity activity = fragment.requireActivity();
     Window window = activity.getWindow();
-    window.setStatusBarColor(0);
+    window.setStatusBarColor(Color.TRANSPARENT);
     AppUtils.setLightStatusBar(activity, config.light, false);
     // 内容铺到状态栏下面，由一个状态栏高度的 view 画出背景
     ViewGroup decor = (ViewGroup) window.getDecorView();
