@@ -50,7 +50,7 @@ public final class LoginResponseConsumer implements Consumer<LoginResponse> {
                             String password = fragment.password;
                             boolean remember = fragment.binding.passwordLayout.rememberCheck.isChecked();
                             PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("username", username)
-                                    .putString("password", password).putBoolean("isRemember", remember).apply();
+                                    .putString("password", remember ? password : "").putBoolean("isRemember", remember).apply();
                         }
                         FragmentActivity activity = fragment.requireActivity();
                         boolean termsChecked = fragment.binding.officialTermsCheck.isChecked();

@@ -150,10 +150,11 @@ public final class AppUtils {
           String resp = responseBody.string();
           Gson gson = new Gson();
           HttpErrorResponse errorResponse = gson.fromJson(resp, HttpErrorResponse.class);
-          String message = errorResponse.getMessage();
+          String message = errorResponse == null ? "操作请求失败" : errorResponse.getMessage();
           showToast(message);
         } catch (JsonSyntaxException | IOException e) {
           e.printStackTrace();
+          showToast("操作请求失败");
         }
       }
     } else {

@@ -32,6 +32,8 @@ import com.dorvalia.wellshop.operatepassword.weakpsw.WeakPswUpdateFragment;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -80,14 +85,21 @@ public class LoginTest {
     }
 
     @Test
-    public void rememberedAccountAndTermsFillTheLoginScreen() {
+    public void rememberedAccountAndTermsFillTheLoginScreenUntilRememberIsUnticked() {
         preferences().edit().putString("username", "zhangsan").putString("password", "secret-pass")
                 .putBoolean("isRemember", true).putBoolean("officialTerms", true).apply();
-        LoginFragment fragment = (LoginFragment) current(launch());
+        MainActivity activity = launch();
+        LoginFragment fragment = (LoginFragment) current(activity);
         assertEquals("zhangsan", fragment.binding.passwordLayout.accountInput.getText().toString());
         assertEquals("secret-pass", fragment.binding.passwordLayout.passwordInput.getText().toString());
         assertTrue(fragment.binding.passwordLayout.rememberCheck.isChecked());
         assertTrue(fragment.binding.officialTermsCheck.isChecked());
+        // a login without "remember" keeps no password on the device
+        fragment.binding.passwordLayout.rememberCheck.setChecked(false);
+        login(activity, "zhangsan", "Zhangsan@2024");
+        idleUntil(() -> current(activity) instanceof MasterFragment);
+        assertEquals("", preferences().getString("password", null));
+        assertFalse(preferences().getBoolean("isRemember", true));
     }
 
     @Test
@@ -201,6 +213,11 @@ public class LoginTest {
         assertTrue(fragment.binding.codeLayout.sendCodeButton.isEnabled());
         assertFalse(fragment.binding.codeLayout.loginButton.isEnabled());
         assertNotEquals(captcha, fragment.binding.passwordLayout.verifyCodeView.code);
+        // an HTTP error with an empty body still tells the user
+        ShadowToast.reset();
+        new LoginErrorConsumer((LoginPresenter) fragment.presenter)
+                .accept(new HttpException(Response.error(401, ResponseBody.create(null, ""))));
+        assertEquals("操作请求失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,18 +105,21 @@ public class MasterTest {
     }
 
     @Test
-    public void fileChooserHandsPickedUriToThePage() {
+    public void fileChooserHandsPickedUriOrCancelToThePage() {
         openMaster();
-        Uri[][] received = new Uri[1][];
-        ValueCallback<Uri[]> callback = value -> received[0] = value;
+        List<Uri[]> received = new ArrayList<>();
+        ValueCallback<Uri[]> callback = received::add;
         for (int resultCode : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             fragment.binding.webView.myWebChromeClient.onShowFileChooser(fragment.binding.webView, callback, new Params());
             Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-            assertNull(received[0]);
             shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(Uri.parse("content://files/1")));
         }
-        assertEquals(Uri.parse("content://files/1"), received[0][0]);
+        // a result with no chooser waiting (as after the screen is recreated) is ignored
+        fragment.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/2")));
+        assertEquals(2, received.size());
+        assertNull(received.get(0));
+        assertEquals(Uri.parse("content://files/1"), received.get(1)[0]);
     }
 
     @Test

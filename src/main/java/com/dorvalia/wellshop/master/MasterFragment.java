@@ -124,14 +124,16 @@ public class MasterFragment extends BaseFragment implements MasterHost, Fragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (Activity.RESULT_OK != resultCode || null == data) return;
-        if (101 == requestCode) {
-            String dataStr = data.getDataString();
+        if (101 == requestCode && null != filePathCallback) {
+            // a cancelled or empty pick still answers the page, so its file input can ask again
+            String dataStr = Activity.RESULT_OK != resultCode || null == data ? null : data.getDataString();
             if (null != dataStr) {
                 Uri uri = Uri.parse(dataStr);
                 filePathCallback.onReceiveValue(new Uri[]{uri});
-                filePathCallback = null;
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
+            filePathCallback = null;
         }
     }
 }
