@@ -2,15 +2,17 @@ package app.master.ui;
 
 import android.os.SystemClock;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.dorvalia.wellshop.master.MasterFragment;
 
 import app.ui.helper.AppUtils;
 
 /**
- * Implementation of the {@link c.a.b_2} handler for the
+ * Implementation of the {@link OnBackPressedCallback} handler for the
  * {@link MasterFragment}.
  */
-public class MasterBackPressedCallback extends c.a.b_2 {
+public class MasterBackPressedCallback extends OnBackPressedCallback {
     public final MasterFragment fragment;
 
     public MasterBackPressedCallback(MasterFragment fragment, boolean enabled) {
@@ -19,7 +21,7 @@ public class MasterBackPressedCallback extends c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         if (fragment.binding.webView.canGoBack() && fragment.binding.webView.getUrl().contains("?")) {
             fragment.binding.webView.goBack();
         } else {
