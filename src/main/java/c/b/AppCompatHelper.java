@@ -1,74 +1,48 @@
 package c.b;
 
-import android.os.Build;
-import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import c.b.h.a1;
 import androidx.appcompat.widget.WithHint;
 
 import java.lang.reflect.Field;
 
-public final class a_2 {
+public final class AppCompatHelper {
   public static Field a;
   public static boolean b;
-  public static Class<?> c_4;
-  public static boolean d;
-  public static Field e;
-  public static boolean f;
+  public static Class<?> themedResourceCacheClass;
+  public static boolean themedResourceCacheClassFetched;
+  public static Field unthemedEntriesField;
+  public static boolean unthemedEntriesFieldFetched;
   public static Field g;
   public static boolean h;
 
-  public static void c(View view, CharSequence tooltipText) {
-    if (Build.VERSION.SDK_INT >= 26) {
-      view.setTooltipText(tooltipText);
-      return;
-    }
-
-    a1 current = a1.b;
-    if (current != null && current.d == view) {
-      a1.c(null);
-    }
-    if (TextUtils.isEmpty(tooltipText)) {
-      a1 handler = a1.c_4;
-      if (handler != null && handler.d == view) {
-        handler.b();
-      }
-      view.setOnLongClickListener(null);
-      view.setLongClickable(false);
-      view.setOnHoverListener(null);
-      return;
-    }
-    new a1(view, tooltipText);
-  }
-
   // Clears the unthemed entries of a ThemedResourceCache through reflection.
-  public static void a(Object themedCache) {
-    if (!d) {
+  public static void flushThemedResourcesCache(Object themedCache) {
+    if (!themedResourceCacheClassFetched) {
       try {
-        c_4 = Class.forName("android.content.res.ThemedResourceCache");
+        themedResourceCacheClass = Class.forName("android.content.res.ThemedResourceCache");
       } catch (ClassNotFoundException ignored) {
       }
-      d = true;
+      themedResourceCacheClassFetched = true;
     }
-    Class cls = c_4;
+    Class cls = themedResourceCacheClass;
     if (cls == null) {
       return;
     }
-    if (!f) {
+    if (!unthemedEntriesFieldFetched) {
       try {
         Field declaredField = cls.getDeclaredField("mUnthemedEntries");
-        e = declaredField;
+        unthemedEntriesField = declaredField;
         declaredField.setAccessible(true);
       } catch (NoSuchFieldException unused) {
       }
-      f = true;
+      unthemedEntriesFieldFetched = true;
     }
-    Field field = e;
+    Field field = unthemedEntriesField;
     if (field == null) {
       return;
     }
@@ -83,7 +57,7 @@ public final class a_2 {
     }
   }
 
-  public static InputConnection b(InputConnection ic, EditorInfo outAttrs, View view) {
+  public static InputConnection onCreateInputConnection(InputConnection ic, EditorInfo outAttrs, View view) {
     if (ic == null || outAttrs.hintText != null) {
       return ic;
     }
