@@ -12,44 +12,44 @@ public class StringUtils {
         return d + t * (a - b);
     }
 
-    public static String appendViewInfo(RecyclerView buffer, StringBuilder viewHistoryIndex) {
-        viewHistoryIndex.append(" " + buffer + ", adapter:" + buffer.getAdapter() + ", layout:" + buffer.getLayoutManager() + ", context:" + buffer.getContext());
-        return viewHistoryIndex.toString();
+    public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+        return builder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser buffer, StringBuilder paramTagName, String paramNamespace) {
-        paramTagName.append(buffer.getPositionDescription());
-        paramTagName.append(paramNamespace);
-        return paramTagName.toString();
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String url) {
-        return new StringBuilder().append(url);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder concatBuilder(String localName, String uri) {
-        return new StringBuilder().append(localName).append(uri);
+    public static StringBuilder concatBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static String appendClassNames(Class<?> appendable, StringBuilder t, String namespace, String stringBuilder2) {
-        t.append(appendable.getSimpleName());
-        t.append(namespace);
-        t.append(appendable.getSimpleName());
-        t.append(stringBuilder2);
-        return t.toString();
+    public static String appendClassNames(Class<?> type, StringBuilder builder, String separator, String suffix) {
+        builder.append(type.getSimpleName());
+        builder.append(separator);
+        builder.append(type.getSimpleName());
+        builder.append(suffix);
+        return builder.toString();
     }
 
 
-    public static String concatInt(String name, int localName) {
-        return name + localName;
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
     }
 
-    public static String concatLong(String name, long localName) {
-        return name + localName;
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
     }
 
-    public static String concatFragment(String name, Fragment localName, String uri) {
-        return name + localName + uri;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     public static String concat(String url, String apiAction) {
