@@ -13,19 +13,19 @@ import java.util.HashMap;
 public final class ResetPasswordFunction implements Function<Object, Observable<UpdatePswResponse>> {
 
     public final AuthRepositoryImpl repository;
-    public final String phone;
-    public ResetPasswordFunction(AuthRepositoryImpl repository, String phone) {
+    public final String newPassword;
+    public ResetPasswordFunction(AuthRepositoryImpl repository, String newPassword) {
         this.repository = repository;
-        this.phone = phone;
+        this.newPassword = newPassword;
     }
 
     @Override
     public final Observable<UpdatePswResponse> apply(Object value) {
             LoginResponse response = (LoginResponse) value;   // 获得token
             AuthRepositoryImpl repository = this.repository;
-            String phone = this.phone;
+            String newPassword = this.newPassword;
             HashMap<String, String> params = new HashMap<>();
-            params.put("newPassword", AppUtils.encryptParam(phone));
+            params.put("newPassword", AppUtils.encryptParam(newPassword));
             return repository.authApi.updatePassword(response.getToken(), params);
 
     }

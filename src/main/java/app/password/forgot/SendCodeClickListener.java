@@ -21,12 +21,12 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.cachedText = this.fragment.binding.phoneNumberEditText.getText().toString();
-	    if (AppUtils.isPhoneNumber(this.fragment.cachedText)){
+		this.fragment.phoneNumber = this.fragment.binding.phoneNumberEditText.getText().toString();
+	    if (AppUtils.isPhoneNumber(this.fragment.phoneNumber)){
 	    	fragment.countDownTimer.start();
 			fragment.binding.sendVerifyCodeTextView.setEnabled(false);
 			PasswordPresenterImpl presenter = (PasswordPresenterImpl) this.fragment.presenter;
-			String phone = this.fragment.cachedText;
+			String phone = this.fragment.phoneNumber;
 			// 请求验证码，在主线程处理结果
 			presenter.sendCodeDisposable = ((AuthRepositoryImpl) presenter.repository).authApi
 					.sendPhoneCode(System.currentTimeMillis(), phone)

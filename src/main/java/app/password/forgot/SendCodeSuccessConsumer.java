@@ -15,11 +15,11 @@ public final class SendCodeSuccessConsumer implements Consumer<String> {
     public final PasswordPresenterImpl presenter;
 
     @Override
-    public final void accept(String isSuccess) {
+    public final void accept(String result) {
         if (this.presenter.view != null) {
-               boolean isOk = isSuccess.equals("true");
+               boolean success = result.equals("true");
                ForgetPasswordFragment fragment = (ForgetPasswordFragment) this.presenter.view;
-                if (isOk){
+                if (success){
                     AppUtils.showToast(R.string.send_verify_code_success);
                 }else {
                     fragment.countDownTimer.cancel();

@@ -39,7 +39,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			if (newPassword.equals(reNewPassword)){
 				PasswordPresenterImpl presenter = (PasswordPresenterImpl) this.fragment.presenter;
 				AuthRepositoryImpl repository = (AuthRepositoryImpl) presenter.repository;
-				Observable<LoginResponse> loginObservable = repository.authApi.verifyPhoneCodeLogin(this.fragment.cachedText, verifyCode);
+				Observable<LoginResponse> loginObservable = repository.authApi.verifyPhoneCodeLogin(this.fragment.phoneNumber, verifyCode);
 				ResetPasswordFunction resetFunction = new ResetPasswordFunction(repository, newPassword);
 				// 登录成功后用返回的 token 修改密码（flatMap）
 				Observable<UpdatePswResponse> resetObservable = loginObservable.flatMap(resetFunction);

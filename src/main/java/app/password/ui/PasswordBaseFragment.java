@@ -41,8 +41,8 @@ public class PasswordBaseFragment extends BaseFragment {
     public void showIncompleteTips() {
         AppUtils.showToast("请检查输入是否完全");
     }
-    public final boolean checkPasswordsMatch(String verifyCode, String newPassword, String reNewPassword) {
-        boolean isMatch = verifyCode.length() > 0 && newPassword.length() > 0 && reNewPassword.length() > 0;
+    public final boolean checkPasswordsMatch(String oldPassword, String newPassword, String reNewPassword) {
+        boolean isMatch = oldPassword.length() > 0 && newPassword.length() > 0 && reNewPassword.length() > 0;
         if (!isMatch) {
             showIncompleteTips();
             return false;

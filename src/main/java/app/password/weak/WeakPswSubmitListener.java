@@ -36,17 +36,17 @@ public final class WeakPswSubmitListener implements View.OnClickListener {
     String oldPsw = binding.oldPasswordEdit.getText().toString();
     String newPsw = binding.newPasswordEdit.getText().toString();
     if (fragment.checkPasswordsMatch(oldPsw, newPsw, binding.confirmPasswordEdit.getText().toString())) {
-      String userId = fragment.token;
+      String token = fragment.token;
       String account = fragment.username;
       Objects.requireNonNull(apiHolder);
 
-      HashMap<String, Object> body_data = new HashMap<>();
-      body_data.put("newPassword", AppUtils.encryptParam(newPsw));
-      body_data.put("oldPassword", AppUtils.encryptParam(oldPsw));
-      body_data.put("accountType", 1);
-      body_data.put("account", account);
+      HashMap<String, Object> params = new HashMap<>();
+      params.put("newPassword", AppUtils.encryptParam(newPsw));
+      params.put("oldPassword", AppUtils.encryptParam(oldPsw));
+      params.put("accountType", 1);
+      params.put("account", account);
 
-      fragment.disposable = apiHolder.api.updatePasswordNew(userId, body_data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakPswUpdateSuccessCallback(fragment), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      fragment.disposable = apiHolder.api.updatePasswordNew(token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakPswUpdateSuccessCallback(fragment), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 }

@@ -139,10 +139,10 @@ public final class AppUtils {
 
   public static void showError(Throwable throwable) {
     if (throwable instanceof HttpException) {
-      HttpException cError = (HttpException) throwable;
+      HttpException httpException = (HttpException) throwable;
 
       //检测 http 错误
-      ResponseBody responseBody = cError.response().errorBody();
+      ResponseBody responseBody = httpException.response().errorBody();
       if (responseBody == null) {
         showToast(R.string.error_network);
       } else {
@@ -190,8 +190,8 @@ public final class AppUtils {
     return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
   }
 
-  public static void savePassword(Context context,String p){
-    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("password",p).apply();
+  public static void savePassword(Context context,String password){
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("password",password).apply();
   }
 
   public static Bundle toLoginBundle(LoginResponse loginResponse){
@@ -339,12 +339,12 @@ public final class AppUtils {
     }
   }
 
-  public static void setRevealScale(View rootView,float rotation){
-    Drawable drawable = rootView.getBackground();
+  public static void setElevation(View view,float elevation){
+    Drawable drawable = view.getBackground();
       if(drawable instanceof MaterialShapeDrawable){
-        MaterialShapeDrawable materialInterpolationDrawable = (MaterialShapeDrawable) drawable;
-        if(materialInterpolationDrawable.getElevation() != rotation){
-          materialInterpolationDrawable.setElevation(rotation);
+        MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) drawable;
+        if(shapeDrawable.getElevation() != elevation){
+          shapeDrawable.setElevation(elevation);
         }
       }
   }
@@ -377,8 +377,8 @@ public final class AppUtils {
         context.getResources().getIdentifier(name, "dimen", "android"));
   }
 
-  public static CornerTreatment createStrategy(int dismissAnimate){
-    switch (dismissAnimate){
+  public static CornerTreatment createCornerTreatment(int cornerFamily){
+    switch (cornerFamily){
       case 0:
         return new RoundedCornerTreatment();
       case 1:

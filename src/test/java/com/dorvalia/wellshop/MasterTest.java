@@ -71,7 +71,7 @@ public class MasterTest {
             assertTrue(pulse.getAnimatedFraction() > 0);
         }
         assertEquals(View.INVISIBLE, fragment.binding.webView.getVisibility());
-        WebChromeClient chrome = fragment.binding.webView.myWebChromeClient;
+        WebChromeClient chrome = fragment.binding.webView.webChromeClient;
         chrome.onProgressChanged(fragment.binding.webView, 40);
         assertEquals(View.VISIBLE, fragment.binding.progressBar.getVisibility());
         assertEquals(40, fragment.binding.progressBar.getProgress());
@@ -110,7 +110,7 @@ public class MasterTest {
         List<Uri[]> received = new ArrayList<>();
         ValueCallback<Uri[]> callback = received::add;
         for (int resultCode : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
-            fragment.binding.webView.myWebChromeClient.onShowFileChooser(fragment.binding.webView, callback, new Params());
+            fragment.binding.webView.webChromeClient.onShowFileChooser(fragment.binding.webView, callback, new Params());
             Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
             shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(Uri.parse("content://files/1")));

@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebView;
  */
 public class MasterWebView extends WebView {
 
-    public final MasterWebChromeClient myWebChromeClient;
+    public final MasterWebChromeClient webChromeClient;
     public MasterHost javascriptCallback;
 
     public MasterWebView(@NonNull Context context) {
@@ -47,14 +47,14 @@ public class MasterWebView extends WebView {
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
-        myWebChromeClient = new MasterWebChromeClient();
-        setWebChromeClient(myWebChromeClient);
+        webChromeClient = new MasterWebChromeClient();
+        setWebChromeClient(webChromeClient);
         this.addJavascriptInterface(new DebouncedMessageBridge(this), "getToken");         // 申请token
         this.addJavascriptInterface(new NavigationMessageBridge(this), "ffcs");
     }
 
-    public void setClientListener(FragmentHost h) {
-        myWebChromeClient.host = h;
+    public void setClientListener(FragmentHost host) {
+        webChromeClient.host = host;
     }
 
     public void setJavascriptCallback(MasterHost callback) {

@@ -28,7 +28,7 @@ import com.dorvalia.wellshop.R;
 public class ForgetPasswordFragment extends BaseFragment implements PasswordView {
 
     public ForgetPasswordBinding binding;
-    public String cachedText;
+    public String phoneNumber;
     public PasswordPresenter presenter;
 
     @Nullable
