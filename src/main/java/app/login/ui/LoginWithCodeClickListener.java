@@ -29,8 +29,7 @@ public final class LoginWithCodeClickListener implements View.OnClickListener {
         } else {
             String account = fragment.binding.codeLayout.phoneInput.getText().toString();
             fragment.account = account;
-            LoginPresenterContract presenter = fragment.presenter;
-            LoginPresenter pre = (LoginPresenter) presenter;
+            LoginPresenter pre = (LoginPresenter) fragment.presenter;
             pre.loginSubscription =
                     pre.repository.api.verifyPhoneCodeLogin(account, code)
                             .subscribeOn(Schedulers.io())

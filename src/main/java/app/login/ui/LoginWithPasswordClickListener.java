@@ -5,7 +5,6 @@ import android.view.View;
 import app.ui.helper.AppUtils;
 import com.dorvalia.wellshop.R;
 import com.dorvalia.wellshop.login.LoginFragment;
-import com.dorvalia.wellshop.login.VerifyCode;
 
 import java.util.HashMap;
 
@@ -33,19 +32,13 @@ public final class LoginWithPasswordClickListener implements View.OnClickListene
                 AppUtils.showToast(R.string.input_not_full_tips);
                 return;
             }
-            VerifyCode verifyCodeView = fragment.binding.passwordLayout.verifyCodeView;
-            String verifyCode = fragment.verifyCode;
-            if (verifyCodeView.code.equalsIgnoreCase(verifyCode)) {
-                LoginPresenterContract presenter = fragment.presenter;
-                String account = fragment.account;
-                String password = fragment.password;
-                LoginPresenter pre = (LoginPresenter) presenter;
-                LoginRepository repository = pre.repository;
+            if (fragment.binding.passwordLayout.verifyCodeView.code.equalsIgnoreCase(fragment.verifyCode)) {
+                LoginPresenter pre = (LoginPresenter) fragment.presenter;
                 HashMap<String, String> map = new HashMap<>();
-                map.put("account", account);
-                map.put("password", AppUtils.encryptParam(password));
+                map.put("account", fragment.account);
+                map.put("password", AppUtils.encryptParam(fragment.password));
                 pre.loginSubscription =
-                        repository.api.login(map)
+                        pre.repository.api.login(map)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
-public final class ResetPasswordFunction implements Function<Object, Observable<UpdatePswResponse>> {
+public final class ResetPasswordFunction implements Function<LoginResponse, Observable<UpdatePswResponse>> {
 
     public final AuthRepositoryImpl repository;
     public final String newPassword;
@@ -20,10 +20,7 @@ public final class ResetPasswordFunction implements Function<Object, Observable<
     }
 
     @Override
-    public final Observable<UpdatePswResponse> apply(Object value) {
-            LoginResponse response = (LoginResponse) value;   // 获得token
-            AuthRepositoryImpl repository = this.repository;
-            String newPassword = this.newPassword;
+    public final Observable<UpdatePswResponse> apply(LoginResponse response) {   // 获得token
             HashMap<String, String> params = new HashMap<>();
             params.put("newPassword", AppUtils.encryptParam(newPassword));
             return repository.authApi.updatePassword(response.getToken(), params);

@@ -26,10 +26,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	    	fragment.countDownTimer.start();
 			fragment.binding.sendVerifyCodeTextView.setEnabled(false);
 			PasswordPresenterImpl presenter = (PasswordPresenterImpl) this.fragment.presenter;
-			String phone = this.fragment.phoneNumber;
 			// 请求验证码，在主线程处理结果
 			presenter.sendCodeDisposable = ((AuthRepositoryImpl) presenter.repository).authApi
-					.sendPhoneCode(System.currentTimeMillis(), phone)
+					.sendPhoneCode(System.currentTimeMillis(), this.fragment.phoneNumber)
 					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SendCodeSuccessConsumer(presenter),
 							new SendCodeErrorConsumer(presenter),

@@ -26,12 +26,10 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
     String oldPsw = fragment.binding.oldPasswordEdit.getText().toString();
     String newPsw = fragment.binding.newPasswordEdit.getText().toString();
     if (fragment.checkPasswordsMatch(oldPsw, newPsw, fragment.binding.confirmPasswordEdit.getText().toString())) {
-      String token = fragment.token;
-      UpdatePasswordApiHolder apiHolder2 = apiHolder;
       HashMap<String, String> params = new HashMap<>();
       params.put("newPassword", AppUtils.encryptParam(newPsw));
       params.put("oldPassword", AppUtils.encryptParam(oldPsw));
-      fragment.disposable = apiHolder2.api.updatePassword(token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PswUpdateSuccessCallback(fragment, newPsw), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      fragment.disposable = apiHolder.api.updatePassword(fragment.token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PswUpdateSuccessCallback(fragment, newPsw), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 }

@@ -36,7 +36,7 @@ public class PasswordBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AppUtils.setFragmentBarColor((this), Color.GRAY, false);
+        AppUtils.setFragmentBarColor(this, Color.GRAY, false);
     }
     public void showIncompleteTips() {
         AppUtils.showToast("请检查输入是否完全");

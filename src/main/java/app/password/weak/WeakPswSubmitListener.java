@@ -7,7 +7,6 @@ import android.view.View;
 import com.dorvalia.wellshop.operatepassword.weakpsw.WeakPswUpdateFragment;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.ui.helper.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,24 +28,16 @@ public final class WeakPswSubmitListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    WeakPswUpdateFragment fragment = this.fragment;
-    WeakPswBinding binding = this.binding;
-    WeakPswApiHolder apiHolder = this.apiHolder;
-
     String oldPsw = binding.oldPasswordEdit.getText().toString();
     String newPsw = binding.newPasswordEdit.getText().toString();
     if (fragment.checkPasswordsMatch(oldPsw, newPsw, binding.confirmPasswordEdit.getText().toString())) {
-      String token = fragment.token;
-      String account = fragment.username;
-      Objects.requireNonNull(apiHolder);
-
       HashMap<String, Object> params = new HashMap<>();
       params.put("newPassword", AppUtils.encryptParam(newPsw));
       params.put("oldPassword", AppUtils.encryptParam(oldPsw));
       params.put("accountType", 1);
-      params.put("account", account);
+      params.put("account", fragment.username);
 
-      fragment.disposable = apiHolder.api.updatePasswordNew(token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakPswUpdateSuccessCallback(fragment), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      fragment.disposable = apiHolder.api.updatePasswordNew(fragment.token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakPswUpdateSuccessCallback(fragment), AppUtils::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 }

@@ -17,7 +17,6 @@ public final class WeakPswUpdateSuccessCallback implements Consumer<UpdatePswRes
   // Clears the stored password and returns so the user logs in again.
   @Override
   public final void accept(UpdatePswResponse response) {
-    WeakPswUpdateFragment fragment = this.fragment;
     AppUtils.savePassword(fragment.requireActivity(), "");
     AppUtils.showToast("设置成功，请重新登录");
     fragment.navController.navigateUp();

@@ -40,7 +40,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bar.BarHelper;
 import app.bar.BarManager;
-import app.bar.operator.BarOperator;
 import app.bar.operator.BaseBarOperator;
 import app.bar.style.BarBackground;
 import app.bar.style.BarStyle;
@@ -101,7 +100,7 @@ public final class AppUtils {
     background.color = color;
     style.fitWindow = true;
     style.light = light;
-    ((BarOperator) operator).apply();
+    operator.apply();
   }
 
   public static String getSystemProperty(String propName) {
@@ -163,23 +162,21 @@ public final class AppUtils {
   }
 
   public static void setLightStatusBar(FragmentActivity activity, boolean isLightStatusBar, boolean isLightSystemNavigationBar) {
-    final int SDK_INT;
     int uiVisibility;
-    SDK_INT = Build.VERSION.SDK_INT;
     Window window = activity.getWindow();
     if(window == null) return;
     View view = window.getDecorView();
     if(view == null) return;
     // 全屏布局并使用浅色状态栏
     uiVisibility = 0x00002700;
-    if(SDK_INT >= 26) {
+    if(Build.VERSION.SDK_INT >= 26) {
       if (!isLightStatusBar) {
         uiVisibility = 0x00000700;
       }
       if (isLightSystemNavigationBar) {
         uiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
       }
-    } else if (SDK_INT < 23 || !isLightStatusBar) {
+    } else if (Build.VERSION.SDK_INT < 23 || !isLightStatusBar) {
       uiVisibility = 0x00000700;
     }
     view.setSystemUiVisibility(uiVisibility);
@@ -247,8 +244,7 @@ public final class AppUtils {
       throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
     }
 
-    final Animator revealAnimator;
-      revealAnimator =
+    final Animator revealAnimator =
         ViewAnimationUtils.createCircularReveal(
             (View) target, (int) centerX, (int) centerY, revealInfo.radius, maxRadius);
 

@@ -56,13 +56,13 @@ public class MasterFragment extends BaseFragment implements MasterHost, Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_master, container, false);
         int missingId = R.id.ball_loading_view;
-        BallPulseView ballPulseView = (BallPulseView) view.findViewById(R.id.ball_loading_view);
+        BallPulseView ballPulseView = view.findViewById(R.id.ball_loading_view);
         if (ballPulseView != null) {
             missingId = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            ProgressBar progressBar = view.findViewById(R.id.progress_bar);
             if (progressBar != null) {
                 missingId = R.id.web_view;
-                MasterWebView webView = (MasterWebView) view.findViewById(R.id.web_view);
+                MasterWebView webView = view.findViewById(R.id.web_view);
                 if (webView != null) {
                     binding = new FragmentMasterBinding((ConstraintLayout) view, ballPulseView, progressBar, webView);
                     webView.setClientListener(this);

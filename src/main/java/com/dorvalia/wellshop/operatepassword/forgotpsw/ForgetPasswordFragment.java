@@ -36,28 +36,28 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
         int missingId = R.id.confirm_psd_edit_text;
-        EditText confirmPsdEditText = (EditText) view.findViewById(R.id.confirm_psd_edit_text);
+        EditText confirmPsdEditText = view.findViewById(R.id.confirm_psd_edit_text);
         if (confirmPsdEditText != null) {
             missingId = R.id.go_back_image_view;
-            ImageView goBackImageView = (ImageView) view.findViewById(R.id.go_back_image_view);
+            ImageView goBackImageView = view.findViewById(R.id.go_back_image_view);
             if (goBackImageView != null) {
                 missingId = R.id.phone_number_edit_text;
-                EditText phoneNumberEditText = (EditText) view.findViewById(R.id.phone_number_edit_text);
+                EditText phoneNumberEditText = view.findViewById(R.id.phone_number_edit_text);
                 if (phoneNumberEditText != null) {
                     missingId = R.id.psd_edit_text;
-                    EditText psdEditText = (EditText) view.findViewById(R.id.psd_edit_text);
+                    EditText psdEditText = view.findViewById(R.id.psd_edit_text);
                     if (psdEditText != null) {
                         missingId = R.id.send_verify_code_text_view;
-                        TextView sendVerifyCodeTextView = (TextView) view.findViewById(R.id.send_verify_code_text_view);
+                        TextView sendVerifyCodeTextView = view.findViewById(R.id.send_verify_code_text_view);
                         if (sendVerifyCodeTextView != null) {
                             missingId = R.id.sure_text_view;
-                            TextView sureTextView = (TextView) view.findViewById(R.id.sure_text_view);
+                            TextView sureTextView = view.findViewById(R.id.sure_text_view);
                             if (sureTextView != null) {
                                 missingId = R.id.title_text_view;
-                                TextView titleTextView = (TextView) view.findViewById(R.id.title_text_view);
+                                TextView titleTextView = view.findViewById(R.id.title_text_view);
                                 if (titleTextView != null) {
                                     missingId = R.id.verify_code_edit_text;
-                                    EditText verifyCodeEditText = (EditText) view.findViewById(R.id.verify_code_edit_text);
+                                    EditText verifyCodeEditText = view.findViewById(R.id.verify_code_edit_text);
                                     if (verifyCodeEditText != null) {
                                         binding = new ForgetPasswordBinding((LinearLayout) view, confirmPsdEditText,
                                                 goBackImageView, phoneNumberEditText, psdEditText, sendVerifyCodeTextView,
