@@ -2,6 +2,7 @@ package app.master.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.dorvalia.wellshop.master.MasterFragment;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -18,9 +19,9 @@ public class MasterWebChromeClient extends WebChromeClient {
         if (host != null) {
             MasterFragment fragment = (MasterFragment) host;
             if (progress == 100) {
-                fragment.binding.progressBar.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.GONE);
             } else {
-                fragment.binding.progressBar.setVisibility(0);
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 fragment.binding.progressBar.setProgress(progress);
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.helper;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -169,14 +170,14 @@ public final class AppUtils {
     if(view == null) return;
     // 全屏布局并使用浅色状态栏
     uiVisibility = 0x00002700;
-    if(Build.VERSION.SDK_INT >= 26) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (!isLightStatusBar) {
         uiVisibility = 0x00000700;
       }
       if (isLightSystemNavigationBar) {
         uiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
       }
-    } else if (Build.VERSION.SDK_INT < 23 || !isLightStatusBar) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isLightStatusBar) {
       uiVisibility = 0x00000700;
     }
     view.setSystemUiVisibility(uiVisibility);
@@ -375,9 +376,9 @@ public final class AppUtils {
 
   public static CornerTreatment createCornerTreatment(int cornerFamily){
     switch (cornerFamily){
-      case 0:
+      case CornerFamily.ROUNDED:
         return new RoundedCornerTreatment();
-      case 1:
+      case CornerFamily.CUT:
         return new CutCornerTreatment();
       default:
         return new RoundedCornerTreatment();

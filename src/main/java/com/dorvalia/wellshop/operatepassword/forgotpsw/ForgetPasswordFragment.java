@@ -10,6 +10,7 @@ import app.password.forgot.PasswordView;
 import app.password.forgot.SendCodeClickListener;
 import app.password.forgot.SubmitClickListener;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.setFragmentBarColor(this, -1, true);
+        AppUtils.setFragmentBarColor(this, Color.WHITE, true);
     }
 
     public final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
