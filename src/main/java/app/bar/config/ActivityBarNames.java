@@ -2,7 +2,7 @@ package app.bar.config;
 
 public final class ActivityBarNames implements BarNames {
 
-  public ActivityBarNames(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+  private ActivityBarNames() {}
 
   @Override
   public String getStatusBarName() {
@@ -15,6 +15,6 @@ public final class ActivityBarNames implements BarNames {
   }
 
   public static final class Holder {
-    public static final ActivityBarNames INSTANCE = new ActivityBarNames(null);
+    public static final ActivityBarNames INSTANCE = new ActivityBarNames();
   }
 }

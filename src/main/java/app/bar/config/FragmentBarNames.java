@@ -2,7 +2,7 @@ package app.bar.config;
 
 public final class FragmentBarNames implements BarNames {
 
-  public FragmentBarNames(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+  private FragmentBarNames() {}
 
   @Override
   public String getStatusBarName() {
@@ -15,6 +15,6 @@ public final class FragmentBarNames implements BarNames {
   }
 
   public static final class Holder {
-    public static final FragmentBarNames INSTANCE = new FragmentBarNames(null);
+    public static final FragmentBarNames INSTANCE = new FragmentBarNames();
   }
 }
